@@ -159,8 +159,9 @@ extends Dialog {
 		// The values come from the factory info, not from the widgets. After a successful OK they
 		// are the entries just confirmed; after Abbrechen they are the values stored before the
 		// dialog opened.
-		return new UrlasserDialogInfo(_eingabeOk, info.getBenutzer(), info.getPasswort(),
-				info.getUrsache(), info.getVeranlasser(), _fehlerMeldung);
+		final UrlasserInfo infoNachher = UrlasserFactory.getInstanz().getInfo();
+		return new UrlasserDialogInfo(_eingabeOk, infoNachher.getBenutzer(), infoNachher.getPasswort(),
+				infoNachher.getUrsache(), infoNachher.getVeranlasser(), _fehlerMeldung);
 	}
 	
 	/**
@@ -182,12 +183,20 @@ extends Dialog {
 		_textPasswort.setText(passwort);
 		_textFeldUrsache.setText(ursache);
 		_textVeranlasser.setText(veranlasser);
+		// Blocks until the shell is disposed. Only aktionOk after a successful send and
+		// aktionAbbrechen dispose it, and SWT.TITLE without SWT.CLOSE gives no close box, so these
+		// are the only ways out of the dialog.
+		final Display display = getParent().getDisplay();
+		while (!_shell.isDisposed()) {
+			if (!display.readAndDispatch())
+				display.sleep();
+		}
 		return new UrlasserDialogInfo(_eingabeOk, _strBenutzer, _strPasswort,
 				_strUrsache, _strVeranlasser, _fehlerMeldung);
 	}
 
 	/**
-	 * Stellt den Dialog grafisch dar und interagiert mit dem Anwender
+	 * Stellt den Dialog grafisch dar; die Interaktion mit dem Anwender folgt im Aufrufer
 	 */
 	private void erzeugeDarstellung() {
 		// APPLICATION_MODAL blocks input to the other windows of the application while this dialog
@@ -224,13 +233,6 @@ extends Dialog {
 		final int x = bounds.x + (bounds.width - rect.width) / 2;
 		final int y = bounds.y + (bounds.height - rect.height) / 2;
 		_shell.setLocation(x, y);
-		// Blocks until the shell is disposed. Only aktionOk after a successful send and
-		// aktionAbbrechen dispose it, and SWT.TITLE without SWT.CLOSE gives no close box, so these
-		// are the only ways out of the dialog.
-		while (!_shell.isDisposed()) {
-			if (!display.readAndDispatch())
-				display.sleep();
-		}
 	}
 
 	/**
