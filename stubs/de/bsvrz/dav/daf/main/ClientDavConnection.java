@@ -63,16 +63,13 @@ public class ClientDavConnection {
 
 	public void subscribeSender(final ClientSenderInterface sender, final SystemObject object,
 			final DataDescription dataDescription, final SenderRole role) throws OneSubscriptionPerSendData {
-		if (!_sendeAnmeldungen.add(object.getPid() + " " + dataDescription)) {
-			throw new OneSubscriptionPerSendData("Bereits als Sender angemeldet: " + object.getPid() + " " + dataDescription);
-		}
-		if (sender.isRequestSupported(object, dataDescription)) {
-			sender.dataRequest(object, dataDescription, ClientSenderInterface.START_SENDING);
+		if (!_sendeAnmeldungen.add(schluessel(object, dataDescription))) {
+			throw new OneSubscriptionPerSendData("Bereits als Sender angemeldet: " + schluessel(object, dataDescription));
 		}
 	}
 
 	public void sendData(final ResultData result) throws DataNotSubscribedException {
-		if (_benutzer == null || !_sendeAnmeldungen.contains(result.getObject().getPid() + " " + result.getDataDescription())) {
+		if (_benutzer == null || !_sendeAnmeldungen.contains(schluessel(result.getObject(), result.getDataDescription()))) {
 			throw new DataNotSubscribedException("Keine Sendeanmeldung: " + result);
 		}
 		System.out.println("DaV empfängt von " + _benutzer.getPid() + ": " + result);
@@ -80,7 +77,11 @@ public class ClientDavConnection {
 
 	public void unsubscribeSender(final ClientSenderInterface sender, final SystemObject object,
 			final DataDescription dataDescription) {
-		_sendeAnmeldungen.remove(object.getPid() + " " + dataDescription);
+		_sendeAnmeldungen.remove(schluessel(object, dataDescription));
+	}
+
+	private static String schluessel(final SystemObject object, final DataDescription dataDescription) {
+		return object.getPid() + " " + dataDescription;
 	}
 
 	public void disconnect(final boolean error, final String message) {

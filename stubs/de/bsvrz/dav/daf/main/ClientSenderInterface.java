@@ -7,11 +7,6 @@ import de.bsvrz.dav.daf.main.config.SystemObject;
  * Wird von einer Applikation implementiert, die Daten als Sender anmeldet.
  */
 public interface ClientSenderInterface {
-	/**
-	 * Sendesteuerung: Daten dürfen gesendet werden.
-	 */
-	byte START_SENDING = 0;
-
 	void dataRequest(SystemObject object, DataDescription dataDescription, byte state);
 
 	boolean isRequestSupported(SystemObject object, DataDescription dataDescription);
