@@ -533,9 +533,11 @@ extends Dialog {
 						+ " Datensätzen konnten " + sendeDaten.size() 
 						+ " Datensätze nicht versendet werden (Siehe Error Log)";
 				generiereMeldungFehler("Datensätze nicht versendbar", meldung);
-				// Nicht versendete Datensätze als Fehlermeldung ablegen
+				// Nicht versendete Datensätze als Fehlermeldung ablegen, einer je Zeile
+				_fehlerMeldung = "";
 				for (ResultData resultData : sendeDaten) {
-					_fehlerMeldung = this.getClass().getName() + " - "
+					_fehlerMeldung += (_fehlerMeldung.isEmpty() ? "" : "\n")
+						+ this.getClass().getName() + " - "
 						+ "Datensatz konnte nicht versendet werden => "
 						+ resultData.toString();
 				}
@@ -557,8 +559,8 @@ extends Dialog {
 		// prefills the fields from them.
 		UrlasserFactory.getInstanz().setInfo(info);
 		_eingabeOk = true;
-		// Disposing the shell ends the event loop in erzeugeDarstellung, and anzeigen then
-		// returns.
+		// Disposing the shell ends the event loop in erzeugeDarstellung(info) or in anzeigen, and
+		// anzeigen then returns.
 		_shell.dispose();
 	}
 	
@@ -620,11 +622,11 @@ extends Dialog {
 		_schaltflaecheHilfe = new Button(_compositeKontrollen, SWT.NONE);
 		_schaltflaecheHilfe.setText("Hilfe");
 		_schaltflaecheHilfe.setLayoutData(gridDataSchaltflaecheHilfe);
-		_schaltflaecheOk.addMouseListener(new MouseAdapter() {
-			public void mouseDown(MouseEvent e) {
-				// Only the left mouse button triggers OK. The OK button has no SelectionListener;
-				// Enter in the input fields is the other path to aktionOk.
-				if (e.button == 1) aktionOk();
+		_schaltflaecheOk.addSelectionListener(new SelectionAdapter() {
+			public void widgetSelected(SelectionEvent e) {
+				// A click with the left mouse button or Space/Enter on the focused button triggers
+				// OK; Enter in the input fields is the other path to aktionOk.
+				aktionOk();
 			}
 		});
 		_schaltflaecheAbbrechen.addMouseListener(new MouseAdapter() {
@@ -635,11 +637,6 @@ extends Dialog {
 		_schaltflaecheAbbrechen.addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent e) {
 				aktionAbbrechen();
-			}
-		});
-		_schaltflaecheHilfe.addMouseListener(new MouseAdapter() {
-			public void mouseDown(MouseEvent e) {
-				aktionHilfe();
 			}
 		});
 		_schaltflaecheHilfe.addSelectionListener(new SelectionAdapter() {

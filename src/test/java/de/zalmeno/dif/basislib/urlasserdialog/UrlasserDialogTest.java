@@ -56,7 +56,7 @@ class UrlasserDialogTest {
 		try {
 			imDialog(() -> {
 				eingeben("Tester", "geheim", "Wartung", "Leitstelle");
-				knopf(0, SWT.MouseDown);
+				knopf(0);
 			});
 			info = new UrlasserDialog(_parent).anzeigen(List.of(datensatz));
 		}
@@ -75,7 +75,7 @@ class UrlasserDialogTest {
 			gezeigt[0] = feld(0).getText();
 			gezeigt[1] = feld(1).isFocusControl();
 			feld(2).setText("verworfen");
-			knopf(1, SWT.Selection);
+			knopf(1);
 		});
 		final UrlasserDialog.UrlasserDialogInfo nachAbbruch = new UrlasserDialog(_parent).anzeigen(List.of());
 		assertArrayEquals(new Object[] { "Tester", true }, gezeigt);
@@ -89,9 +89,9 @@ class UrlasserDialogTest {
 		imDialog(() -> {
 			final Shell dialog = dialog();
 			eingeben("Tester", "falsch", "Wartung", "Leitstelle");
-			knopf(0, SWT.MouseDown);
+			knopf(0);
 			offenNachOk[0] = !dialog.isDisposed();
-			knopf(1, SWT.Selection);
+			knopf(1);
 		});
 		final UrlasserDialog.UrlasserDialogInfo info = new UrlasserDialog(_parent).anzeigen(List.of(datensatz(urlasserDaten())));
 		assertTrue(offenNachOk[0]);
@@ -108,7 +108,7 @@ class UrlasserDialogTest {
 				gezeigt[i] = feld(i).getText();
 			}
 			feld(3).setText("Leitstelle");
-			knopf(0, SWT.MouseDown);
+			knopf(0);
 		});
 		final UrlasserDialog.UrlasserDialogInfo info = new UrlasserDialog(_parent).anzeigen(List.of(datensatz(urlasserDaten())),
 				"Tester", "geheim", "TopSecret", "DuDa!");
@@ -189,12 +189,10 @@ class UrlasserDialogTest {
 	}
 
 	/**
+	 * Löst die Schaltfläche aus wie ein Klick oder die Leertaste.
 	 * @param nummer 0 OK, 1 Abbrechen
-	 * @param ereignis SWT.MouseDown mit linker Maustaste oder SWT.Selection
 	 */
-	private void knopf(final int nummer, final int ereignis) {
-		final Event event = new Event();
-		event.button = 1;
-		((Composite) dialog().getChildren()[1]).getChildren()[nummer].notifyListeners(ereignis, event);
+	private void knopf(final int nummer) {
+		((Composite) dialog().getChildren()[1]).getChildren()[nummer].notifyListeners(SWT.Selection, new Event());
 	}
 }
