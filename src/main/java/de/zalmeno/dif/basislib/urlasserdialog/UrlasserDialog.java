@@ -521,21 +521,21 @@ extends Dialog {
 		// previous value. Only _fehlerMeldung is set, so the user can press OK again.
 		if (_urlasserObjekt.baueDaVVerbindungAuf()) {
 			// Check OK: DaV Verbindung aufgebaut
-			LinkedList<ResultData> sendeDaten = _urlasserObjekt.sendeDaten(_resultDatas);
+			LinkedList<ResultData> nichtGesendet = _urlasserObjekt.sendeDaten(_resultDatas);
 			// sendeDaten returns the records that could not be sent. Any entry means a partial
 			// failure: the dialog stays open, and neither the factory info nor _eingabeOk is
 			// changed to success.
-			if (sendeDaten.size() > 0) {
+			if (nichtGesendet.size() > 0) {
 				// Beim Senden von Datensätzen traten Fehler auf, eine entsprechende
 				// Meldung bereitstellen
 				String meldung = this.getClass().getName() + "::aktionOk "
 						+ "Von " + _resultDatas.size()
-						+ " Datensätzen konnten " + sendeDaten.size() 
+						+ " Datensätzen konnten " + nichtGesendet.size() 
 						+ " Datensätze nicht versendet werden (Siehe Error Log)";
 				generiereMeldungFehler("Datensätze nicht versendbar", meldung);
 				// Nicht versendete Datensätze als Fehlermeldung ablegen, einer je Zeile
 				_fehlerMeldung = "";
-				for (ResultData resultData : sendeDaten) {
+				for (ResultData resultData : nichtGesendet) {
 					_fehlerMeldung += (_fehlerMeldung.isEmpty() ? "" : "\n")
 						+ this.getClass().getName() + " - "
 						+ "Datensatz konnte nicht versendet werden => "
