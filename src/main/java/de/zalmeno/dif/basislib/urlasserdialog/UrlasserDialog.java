@@ -702,9 +702,8 @@ extends Dialog {
 	 * open.
 	 */
 	private void generiereMeldungFehler(final String titel, final String meldung) {
-		final MessageBox mb;
 		// The box is parented to the workbench's active shell, not to _shell.
-		mb = new MessageBox(PlatformUI.getWorkbench().getDisplay().getActiveShell(), SWT.ICON_ERROR | SWT.OK);
+		final MessageBox mb = new MessageBox(PlatformUI.getWorkbench().getDisplay().getActiveShell(), SWT.ICON_ERROR | SWT.OK);
 		mb.setText(titel);
 		mb.setMessage(meldung);
 		mb.open();
